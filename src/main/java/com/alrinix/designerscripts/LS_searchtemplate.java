@@ -1,0 +1,17 @@
+package com.alrinix.designerscripts;
+
+import java.util.Map;
+
+public class LS_searchtemplate {
+  
+    /**
+     * Views keep their given positions, and only their sizes are scaled at rate 0.3.
+     */
+    public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues LV, Map otherViews, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+
+ 
+    }
+
+}
