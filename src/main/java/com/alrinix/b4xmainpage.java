@@ -216,7 +216,7 @@ parent._b4xpages._addpage(ba,"PageGMap",parent._pagegmap);
 parent._pageterms._initialize(ba);
 parent._b4xpages._addpage(ba,"PageTerms",parent._pageterms);
 parent._main._languageid = 1;
-parent._main._http_string = "https://shop.example/app/tge_cloth_api.php";
+parent._main._http_string = System.getProperty("http_string", "https://shop.example/app/tge_cloth_api.php");
 parent._rootpanel = _root1;
 Common.WaitFor("mapfragment1_ready", ba, this, null);
 this.state = 7;

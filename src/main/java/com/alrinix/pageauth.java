@@ -85,7 +85,7 @@ public String  _authphone_oncodesent(boolean _issuccess,String _verificationid) 
 if (_issuccess==anywheresoftware.b4a.keywords.Common.True && _gb_phoneverificationsuccess==anywheresoftware.b4a.keywords.Common.False) { 
 _gs_verificationid = _verificationid;
  }else {
-_showmessage(BA.ObjectToString(_main._messages.Get((Object)("msg note"))),BA.ObjectToString(_main._messages.Get((Object)("msg wrong code"))),(int)(1));
+_showmessage(BA.ObjectToString(_main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(_main._languagelabels.Get((Object)("msg wrong code"))),(int)(1));
  };
 return "";
 }
@@ -160,7 +160,7 @@ parent._b4xpages._showpage /*String*/ (ba,"PageMain");
 case 8:
 this.state = 9;
 // No break here: it falls into state 9, which only moves on to the end state.
-parent._showmessage(BA.ObjectToString(parent._main._messages.Get((Object)("msg note"))),BA.ObjectToString(parent._main._messages.Get((Object)("msg connection error"))),(int)(1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int)(1));
 
 case 9:
 this.state = 12;
@@ -170,7 +170,7 @@ this.state = 12;
 // On sign-in failure the user stays on this page and can type the code again.
 case 11:
 this.state = 12;
-parent._showmessage(BA.ObjectToString(parent._main._messages.Get((Object)("msg note"))),BA.ObjectToString(parent._main._messages.Get((Object)("msg wrong code"))),(int)(1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg wrong code"))),(int)(1));
 anywheresoftware.b4a.keywords.Common.LogImpl("036962318","Wrong Code ",0);
  if (true) break;
 
@@ -186,7 +186,7 @@ public String  _authphone_phoneverification(boolean _success,String _verificatio
 if (_success==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Phone Verification succeded!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
-_showmessage(BA.ObjectToString(_main._messages.Get((Object)("msg note"))),BA.ObjectToString(_main._messages.Get((Object)("msg phone verification failed!"))),(int)(1));
+_showmessage(BA.ObjectToString(_main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(_main._languagelabels.Get((Object)("msg phone verification failed!"))),(int)(1));
  };
 return "";
 }
@@ -201,11 +201,11 @@ _txtcode3.setText(BA.ObjectToCharSequence(""));
 _txtcode4.setText(BA.ObjectToCharSequence(""));
 _txtcode5.setText(BA.ObjectToCharSequence(""));
 _txtcode6.setText(BA.ObjectToCharSequence(""));
-_label2.setText(BA.ObjectToCharSequence(_main._messages.Get((Object)(_label2.getTag()))));
-_lbltitle.setText(BA.ObjectToCharSequence(_main._messages.Get((Object)(_lbltitle.getTag()))));
-_label6.setText(BA.ObjectToCharSequence(_main._messages.Get((Object)(_label6.getTag()))));
-_lblsignin.setText(BA.ObjectToCharSequence(_main._messages.Get((Object)(_lblsignin.getTag()))));
-_btnverify.setText(BA.ObjectToCharSequence(_main._messages.Get((Object)(_btnverify.getTag()))));
+_label2.setText(BA.ObjectToCharSequence(_main._languagelabels.Get((Object)(_label2.getTag()))));
+_lbltitle.setText(BA.ObjectToCharSequence(_main._languagelabels.Get((Object)(_lbltitle.getTag()))));
+_label6.setText(BA.ObjectToCharSequence(_main._languagelabels.Get((Object)(_label6.getTag()))));
+_lblsignin.setText(BA.ObjectToCharSequence(_main._languagelabels.Get((Object)(_lblsignin.getTag()))));
+_btnverify.setText(BA.ObjectToCharSequence(_main._languagelabels.Get((Object)(_btnverify.getTag()))));
 return "";
 }
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
@@ -259,10 +259,10 @@ String _s_otp = "";
 _s_otp = _txtcode1.getText()+_txtcode2.getText()+_txtcode3.getText()+_txtcode4.getText()+_txtcode5.getText()+_txtcode6.getText();
 // Checks main's phone number, not the copy held in _gs_phonenumber.
 if ((_main._phone_number).equals("")) { 
-_showmessage(BA.ObjectToString(_main._messages.Get((Object)("msg note"))),BA.ObjectToString(_main._messages.Get((Object)("msg phone number field empty!"))),(int)(1));
+_showmessage(BA.ObjectToString(_main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(_main._languagelabels.Get((Object)("msg phone number field empty!"))),(int)(1));
  }else 
 { if ((_s_otp).equals("")) { 
-_showmessage(BA.ObjectToString(_main._messages.Get((Object)("msg note"))),BA.ObjectToString(_main._messages.Get((Object)("msg sms code field empty!"))),(int)(1));
+_showmessage(BA.ObjectToString(_main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(_main._languagelabels.Get((Object)("msg sms code field empty!"))),(int)(1));
  }else {
 // Uses the id from the last accepted code-sent event; the outcome arrives later in
 // _authphone_phonesignedin.
@@ -271,7 +271,7 @@ try { _phoneauth.verifyPhoneNumberWithCode(_gs_verificationid,_s_otp);
        catch (Exception e) {
 			// The exception is recorded as the last exception, and the user sees the generic
 			// verification-failed message.
-			ba.setLastException(e); _showmessage(BA.ObjectToString(_main._messages.Get((Object)("msg note"))),BA.ObjectToString(_main._messages.Get((Object)("msg phone verification failed!"))),(int)(1));
+			ba.setLastException(e); _showmessage(BA.ObjectToString(_main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(_main._languagelabels.Get((Object)("msg phone verification failed!"))),(int)(1));
  };
  }};
 return "";
@@ -510,7 +510,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
 
 case 5:
 this.state = 6;
-parent._showmessage(BA.ObjectToString(parent._main._messages.Get((Object)("msg note"))),BA.ObjectToString(parent._main._messages.Get((Object)("msg connection error"))),(int)(1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int)(1));
 _j._release /*String*/ ();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;
 

@@ -137,18 +137,18 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _btnforget0.setVisible(Common.False);
         _btnforget.setVisible(Common.False);
         _msgallpnl.setVisible(Common.False);
-        _lbllogin.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_lbllogin.getTag())));
-        _lblforget.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_lblforget.getTag())));
-        _lblsignup.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_lblsignup.getTag())));
-        _txtlog_mob_email.setEditTextHint(BA.ObjectToCharSequence(main.languageStrings.Get(_txtlog_mob_email.getTag())));
-        _txtemail.setEditTextHint(BA.ObjectToCharSequence(main.languageStrings.Get(_txtemail.getTag())));
-        _txtlog_password.setHint(BA.ObjectToString(main.languageStrings.Get(_txtlog_password.getTag())));
-        _btnlogin.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_btnlogin.getTag())));
-        _btnforget.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_btnforget.getTag())));
-        _lbl01.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_lbl01.getTag())));
-        _label3.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_label3.getTag())));
-        _label4.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_label4.getTag())));
-        _label2.setText(BA.ObjectToCharSequence(main.languageStrings.Get(_label2.getTag())));
+        _lbllogin.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_lbllogin.getTag())));
+        _lblforget.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_lblforget.getTag())));
+        _lblsignup.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_lblsignup.getTag())));
+        _txtlog_mob_email.setEditTextHint(BA.ObjectToCharSequence(main._languagelabels.Get(_txtlog_mob_email.getTag())));
+        _txtemail.setEditTextHint(BA.ObjectToCharSequence(main._languagelabels.Get(_txtemail.getTag())));
+        _txtlog_password.setHint(BA.ObjectToString(main._languagelabels.Get(_txtlog_password.getTag())));
+        _btnlogin.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_btnlogin.getTag())));
+        _btnforget.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_btnforget.getTag())));
+        _lbl01.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_lbl01.getTag())));
+        _label3.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_label3.getTag())));
+        _label4.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_label4.getTag())));
+        _label2.setText(BA.ObjectToCharSequence(main._languagelabels.Get(_label2.getTag())));
         _txtlog_mob_email.setText(BA.ObjectToCharSequence("+15550100123"));
         _txtlog_password.setText(BA.ObjectToCharSequence("YOUR_PASSWORD"));
         _txtlog_mob_email.setText(BA.ObjectToCharSequence(""));
@@ -171,9 +171,9 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _btnforget_click() throws Exception {
-        if (Common.Not(starter.isValidEmail(_txtemail.getText()))) {
-            _showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                    BA.ObjectToString(main.languageStrings.Get("msg wrong email")), (int) (1));
+        if (Common.Not(starter._isvalidemail(_txtemail.getText()))) {
+            _showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                    BA.ObjectToString(main._languagelabels.Get("msg wrong email")), (int) (1));
             return "";
         } else {
             _find_mob_email();
@@ -184,13 +184,13 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _btnlogin_click() throws Exception {
         _msgallpnl.setVisible(Common.False);
         if (_txtlog_mob_email.getText().trim().startsWith("+") == Common.False) {
-            _showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                    BA.ObjectToString(main.languageStrings.Get("msg please enter phone number correctly")), (int) (1));
+            _showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                    BA.ObjectToString(main._languagelabels.Get("msg please enter phone number correctly")), (int) (1));
             return "";
         } else {
             if (_txtlog_mob_email.getText().length() < 12) {
-                _showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                        BA.ObjectToString(main.languageStrings.Get("msg please enter phone number correctly")), (int) (1));
+                _showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                        BA.ObjectToString(main._languagelabels.Get("msg please enter phone number correctly")), (int) (1));
                 return "";
             } else {
                 _login();
@@ -204,7 +204,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _gs_phonenumber = main._phone_number.trim();
             firebaseAuth.startPhoneNumberVerification(_gs_phonenumber);
             _save_signinmethod();
-            b4xpages.ShowPage(ba, "PageAuth");
+            b4xpages._showpage(ba, "PageAuth");
         } else {
             _msgallpnl.setVisible(Common.False);
             _pnlmainmsg.setVisible(Common.False);
@@ -219,8 +219,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _check_mob() throws Exception {
         firebaseAuth.Initialize(ba, "authphone");
-        _showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                BA.ObjectToString(main.languageStrings.Get("msg activate phone number")), (int) (2));
+        _showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                BA.ObjectToString(main._languagelabels.Get("msg activate phone number")), (int) (2));
         return "";
     }
 
@@ -275,7 +275,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _lblsignup_click() throws Exception {
-        b4xpages.ShowPage(ba, "PageRegister");
+        b4xpages._showpage(ba, "PageRegister");
         return "";
     }
 
@@ -302,7 +302,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         main._log_nm = BA.ObjectToString(_mapfile.Get("log_nm"));
         main._memuser_id = (int) (Double.parseDouble(main._log_nm));
         main._log_pass = BA.ObjectToString(_mapfile.Get("log_pass"));
-        main.languageId = (int) (BA.ObjectToNumber(_mapfile.Get("log_lang")));
+        main._languageid = (int) (BA.ObjectToNumber(_mapfile.Get("log_lang")));
         if ((main._log_nm).equals("") == false && (main._log_pass).equals("") == false) {
             _login();
         }
@@ -335,7 +335,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 }
             }
         }
-        b4xpages.ShowPage(ba, "PageAuth");
+        b4xpages._showpage(ba, "PageAuth");
         Common.LogImpl("034078742", "Method: " + _gs_signinmethod + Common.CRLF + " Phone: " + _gs_phonenumber, 0);
         return "";
     }
@@ -377,7 +377,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _mapfile.Initialize();
         _mapfile.Put("log_nm", _txtlog_mob_email.getText());
         _mapfile.Put("log_pass", _txtlog_password.getText());
-        _mapfile.Put("log_lang", main.languageId);
+        _mapfile.Put("log_lang", main._languageid);
         File.WriteMap(File.getDirInternal(), "mapfile", _mapfile);
         return "";
     }
@@ -436,12 +436,12 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         _j = new httpjob();
                         _j._initialize(ba, "", parent);
                         _title = "TGEF Forget Password";
-                        _mail_body1 = "<p><strong>" + Common.SmartStringFormatter("", main.languageStrings.Get("Thank you for installing TGEF application")) + "</strong></p>";
+                        _mail_body1 = "<p><strong>" + Common.SmartStringFormatter("", main._languagelabels.Get("Thank you for installing TGEF application")) + "</strong></p>";
                         _mail_body2 = "<p><a href=\"https://app.example/resetpw.php?user_key=" + Common.SmartStringFormatter("", _reset_pass_active_code);
                         _mail_body3 = "user_lang=1";
                         _mail_body4 = "user_mob=" + Common.SmartStringFormatter("", _user_mob_no) + "\">";
-                        _mail_body5 = Common.SmartStringFormatter("", main.languageStrings.Get("Please click here to reset your password")) + "</a></p>";
-                        _j._postdata("" + Common.SmartStringFormatter("", main._http_string),
+                        _mail_body5 = Common.SmartStringFormatter("", main._languagelabels.Get("Please click here to reset your password")) + "</a></p>";
+                        _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 56)
                                 + "&user_email=" + Common.SmartStringFormatter("", _user_email)
                                 + "&title=" + Common.SmartStringFormatter("", _title)
@@ -483,7 +483,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 6:
                         this.state = 7;
-                        Common.ToastMessageShow(BA.ObjectToCharSequence(main.languageStrings.Get("msg connection error")), Common.True);
+                        Common.ToastMessageShow(BA.ObjectToCharSequence(main._languagelabels.Get("msg connection error")), Common.True);
                         return;
 
                     case 7:
@@ -508,8 +508,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 12:
                         this.state = 13;
-                        parent._showmessage(BA.ObjectToString(main.languageStrings.Get("msg thank you")),
-                                BA.ObjectToString(main.languageStrings.Get("msg email is sent to reset your password")), (int) (1));
+                        parent._showmessage(BA.ObjectToString(main._languagelabels.Get("msg thank you")),
+                                BA.ObjectToString(main._languagelabels.Get("msg email is sent to reset your password")), (int) (1));
                         parent._pnlforget.setVisible(Common.False);
                         parent._btnlogin.setVisible(Common.True);
                         parent._btnforget0.setVisible(Common.False);
@@ -577,7 +577,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         this.state = 1;
                         _j = new httpjob();
                         _j._initialize(ba, "", parent);
-                        _j._postdata("" + Common.SmartStringFormatter("", main._http_string),
+                        _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 1)
                                 + "&user_mob_no=" + Common.SmartStringFormatter("", parent._txtlog_mob_email.getText())
                                 + "&user_password=" + Common.SmartStringFormatter("", parent._txtlog_password.getText())
@@ -703,7 +703,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 17:
                         this.state = 18;
-                        b4xpages.ShowPageAndRemovePreviousPages(ba, "PageMain");
+                        b4xpages._showpageandremovepreviouspages(ba, "PageMain");
                         break;
 
                     case 18:
@@ -712,8 +712,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 20:
                         this.state = 21;
-                        parent._showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                                BA.ObjectToString(main.languageStrings.Get("msg wrong login")), (int) (1));
+                        parent._showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                                BA.ObjectToString(main._languagelabels.Get("msg wrong login")), (int) (1));
                         break;
 
                     case 21:
@@ -722,8 +722,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 23:
                         this.state = 24;
-                        parent._showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                                BA.ObjectToString(main.languageStrings.Get("msg wrong login")), (int) (1));
+                        parent._showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                                BA.ObjectToString(main._languagelabels.Get("msg wrong login")), (int) (1));
                         break;
 
                     case 24:
@@ -761,7 +761,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 1:
                         this.state = 6;
-                        if (main.languageId == 1) {
+                        if (main._languageid == 1) {
                             this.state = 3;
                         } else {
                             this.state = 5;
@@ -770,12 +770,12 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 3:
                         this.state = 6;
-                        main.languageId = (int) (2);
+                        main._languageid = (int) (2);
                         break;
 
                     case 5:
                         this.state = 6;
-                        main.languageId = (int) (1);
+                        main._languageid = (int) (1);
                         break;
 
                     case 6:
@@ -881,12 +881,12 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 0:
                         this.state = 1;
-                        main.languageStrings.Clear();
+                        main._languagelabels.Clear();
                         _j = new httpjob();
                         _j._initialize(ba, "", parent);
-                        _j._postdata("" + Common.SmartStringFormatter("", main._http_string),
+                        _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", -2)
-                                + "&lang_id=" + Common.SmartStringFormatter("", main.languageId));
+                                + "&lang_id=" + Common.SmartStringFormatter("", main._languageid));
                         Common.WaitFor("jobdone", ba, this, _j);
                         this.state = 9;
                         return;
@@ -946,7 +946,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         _label_cd = BA.ObjectToString(_coldata.Get("label_cd"));
                         _lang_id = BA.ObjectToString(_coldata.Get("lang_id"));
                         _code_id = BA.ObjectToString(_coldata.Get("code_id"));
-                        main.languageStrings.Put(_label_nm, _code_nm);
+                        main._languagelabels.Put(_label_nm, _code_nm);
                         break;
 
                     case 7:
@@ -1009,7 +1009,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         this.state = 1;
                         _j = new httpjob();
                         _j._initialize(ba, "", parent);
-                        _j._postdata("" + Common.SmartStringFormatter("", main._http_string),
+                        _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 45)
                                 + "&user_mob_no=" + Common.SmartStringFormatter("", parent._txtemail.getText()));
                         Common.WaitFor("jobdone", ba, this, _j);
@@ -1050,8 +1050,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 6:
                         this.state = 13;
-                        parent._showmessage(BA.ObjectToString(main.languageStrings.Get("msg note")),
-                                BA.ObjectToString(main.languageStrings.Get("msg email not registered")), (int) (1));
+                        parent._showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
+                                BA.ObjectToString(main._languagelabels.Get("msg email not registered")), (int) (1));
                         return;
 
                     case 8:

@@ -83,13 +83,13 @@ public String _b4xpage_appear() throws Exception{
 _ime.Initialize("ime");
 _ime.AddHeightChangedEvent(ba);
 // Reload the home page only when the user or the language changed
-if (_curr_us_id!=main._memuser_id || _curr_lang!=main.lang) { 
+if (_curr_us_id!=main._memuser_id || _curr_lang!=main._languageid) { 
 _curr_us_id = main._memuser_id;
-_curr_lang = main.lang;
+_curr_lang = main._languageid;
 if (main._is_user_approved==1) { 
-_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main.lang))+""));
+_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main._languageid))+""));
  }else {
-_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp0.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main.lang))+""));
+_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp0.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main._languageid))+""));
  };
  };
 _webviewextras.addJavascriptInterface(ba,_ultimatewebview1.getObject(),"WebViewExtras1");
@@ -106,13 +106,13 @@ _timer.Initialize(ba,"myTimer",(long) (2000));
 _timer.setEnabled(Common.True);
 _panel1.setVisible(Common.False);
 _ultimatewebview1.setVisible(Common.True);
-if (main.lang==2) { 
+if (main._languageid==2) { 
 _ultimatewebview1.LoadUrl(("https://shop.example/ar/main.php?user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&is_mob=1"));
  }else {
 _ultimatewebview1.LoadUrl(("https://shop.example/ar/main.php?user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&is_mob=1"));
  };
 _curr_us_id = main._memuser_id;
-_curr_lang = main.lang;
+_curr_lang = main._languageid;
 _ultimatewebview1.setTop((int) (0));
 _ultimatewebview1.setLeft((int) (0));
 _ultimatewebview1.setWidth(Common.GetDeviceLayoutValues(ba).Width);
@@ -209,7 +209,7 @@ break;
 
 case 5:
 this.state = 6;
-parent._showmessage(BA.ObjectToString(main._messages.Get((Object)("msg note"))),BA.ObjectToString(main._messages.Get((Object)("msg connection error"))),(int) (1));
+parent._showmessage(BA.ObjectToString(main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(main._languagelabels.Get((Object)("msg connection error"))),(int) (1));
 break;
 
 case 6:
@@ -591,16 +591,16 @@ return "";
 public String  _wb_click4(String _jsinput) throws Exception{
 Common.LogImpl("039190529",("wb_Click: "+Common.SmartStringFormatter("",(Object)(_jsinput))+""),0);
 // Toggle between the two languages
-if (main.lang==1) { 
-main.lang = (int) (2);
+if (main._languageid==1) { 
+main._languageid = (int) (2);
  }else {
-main.lang = (int) (1);
+main._languageid = (int) (1);
  };
 _savemap();
 if (main._is_user_approved==1) { 
-_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main.lang))+""));
+_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main._languageid))+""));
  }else {
-_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp0.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main.lang))+""));
+_ultimatewebview1.LoadUrl(("https://api.example/tim_pro/apphtml/home_sp0.php?sp_user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&lang_id="+Common.SmartStringFormatter("",(Object)(main._languageid))+""));
  };
 return "";
 }
@@ -610,7 +610,7 @@ _m1 = new Map();
 _m1.Initialize();
 _m1.Put((Object)("log_nm"),(Object)(main._log_nm));
 _m1.Put((Object)("log_pass"),(Object)(main._log_pass));
-_m1.Put((Object)("log_lang"),(Object)(main.lang));
+_m1.Put((Object)("log_lang"),(Object)(main._languageid));
 Common.File.WriteMap(Common.File.getDirInternal(),"mapfile",_m1);
 return "";
 }

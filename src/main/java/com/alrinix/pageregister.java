@@ -116,7 +116,7 @@ break;
 
 case 3:
 this.state = 4;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg password should be 6 - 10 digits"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg password should be 6 - 10 digits"))),(int) (1));
 return;
 
 case 4:
@@ -125,7 +125,7 @@ _j = new com.alrinix.httpjob();
 _j._initialize(ba,"",parent);
 // Every user-typed value goes through _formvalue, so an "&" or "=" inside a field cannot split the
 // form body into extra parameters. Only func and user_type_cd are fixed literals.
-_j._vvvvvvvvvvvvvvvvvvvvvvvvvv2(""+parent.__c.SmartStringFormatter("",(Object)(parent._main._http_string)),"func=2&user_fname="+parent._formvalue(parent._txtuser_fname.getText())+"&user_lname="+parent._formvalue(parent._txtuser_lname.getText())+"&user_email="+parent._formvalue(parent._txtemail.getText())+"&user_mob_no="+parent._formvalue(parent._txtuser_mob_no.getText())+"&user_password="+parent._formvalue(parent._txtuser_password.getText())+"&user_type_cd=2");
+_j._poststring(""+parent.__c.SmartStringFormatter("",(Object)(parent._main._http_string)),"func=2&user_fname="+parent._formvalue(parent._txtuser_fname.getText())+"&user_lname="+parent._formvalue(parent._txtuser_lname.getText())+"&user_email="+parent._formvalue(parent._txtemail.getText())+"&user_mob_no="+parent._formvalue(parent._txtuser_mob_no.getText())+"&user_password="+parent._formvalue(parent._txtuser_password.getText())+"&user_type_cd=2");
 // The sub suspends here. When the job finishes, resume is called again with the job in result[0],
 // which state 20 picks up before continuing at state 5.
 parent.__c.WaitFor("jobdone", ba, this, _j);
@@ -158,7 +158,7 @@ break;
 
 case 10:
 this.state = 11;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg connection error"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int) (1));
 return;
 
 case 11:
@@ -198,7 +198,7 @@ break;
 
 case 17:
 this.state = 18;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg activate phone number"))),(int) (2));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg activate phone number"))),(int) (2));
 break;
 
 case 18:
@@ -242,25 +242,25 @@ _pnluv.setVisible(__c.False);
 _is_agree = (int) (0);
 _btnregister.setEnabled(__c.False);
 _btnregister.setVisible(__c.True);
-_btnregister.setText(BA.ObjectToCharSequence(_main._translations.Get(_btnregister.getTag())));
+_btnregister.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_btnregister.getTag())));
 // The check image is reset to match _is_agree = 0.
 _ischecked.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"check_no.png").getObject());
-_txtuser_mob_no.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtuser_mob_no.getTag())));
+_txtuser_mob_no.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_mob_no.getTag())));
 _txtuser_mob_no.setText(BA.ObjectToCharSequence(_default_pnone));
-_txtuser_fname.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtuser_fname.getTag())));
+_txtuser_fname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_fname.getTag())));
 _txtuser_fname.setText(BA.ObjectToCharSequence("Alex2"));
-_txtuser_lname.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtuser_lname.getTag())));
+_txtuser_lname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_lname.getTag())));
 _txtuser_lname.setText(BA.ObjectToCharSequence("Doe2"));
-_txtemail.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtemail.getTag())));
+_txtemail.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtemail.getTag())));
 _txtemail.setText(BA.ObjectToCharSequence("user@mail.example"));
-_txtuser_password.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtuser_password.getTag())));
+_txtuser_password.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_password.getTag())));
 _txtuser_password.setText(BA.ObjectToCharSequence("123456"));
-_txtuser_confripassword.setEditTextHint(BA.ObjectToCharSequence(_main._translations.Get(_txtuser_confripassword.getTag())));
-_lblsignin.setText(BA.ObjectToCharSequence(_main._translations.Get(_lblsignin.getTag())));
+_txtuser_confripassword.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_confripassword.getTag())));
+_lblsignin.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lblsignin.getTag())));
 _txtuser_confripassword.setText(BA.ObjectToCharSequence("123456"));
-_lblagreement.setText(BA.ObjectToCharSequence(_main._translations.Get(_lblagreement.getTag())));
-_label2.setText(BA.ObjectToCharSequence(_main._translations.Get(_label2.getTag())));
-_lbltitle.setText(BA.ObjectToCharSequence(_main._translations.Get(_lbltitle.getTag())));
+_lblagreement.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lblagreement.getTag())));
+_label2.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_label2.getTag())));
+_lbltitle.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lbltitle.getTag())));
 return "";
 }
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root) throws Exception{
@@ -268,7 +268,7 @@ _pageview = _root;
 // The layout must be loaded before the lines below, because it binds the view fields they use.
 _pageview.LoadLayout("pgSignInNew",ba);
 // language 2 loads the Arabic agreement page
-if (_main._language==2) { 
+if (_main._languageid==2) { 
 // The user id is placed in the URL once, at page creation. A later change to _memuser_id does not
 // reload this page.
 _ultimatewebview2.LoadUrl("https://shop.example/ar/main.php?user_id="+__c.SmartStringFormatter("",(Object)(_main._memuser_id))+"&is_mob=1");
@@ -285,7 +285,7 @@ _lblagreement.setColor(__c.Colors.Transparent);
 return "";
 }
 public String  _back_click() throws Exception{
-_b4xpages._vvvv4(ba,"PageLogin");
+_b4xpages._showpageandremovepreviouspages(ba,"PageLogin");
 return "";
 }
 public String  _btnclose_click() throws Exception{
@@ -303,7 +303,7 @@ _phoneauth.startPhoneNumberVerification(_gs_phonenumber);
 // _gs_signinmethod is written as it currently stands. In this class only _read_signinmethod
 // assigns it a value from the file.
 _save_signinmethod();
-_b4xpages._vvvv3(ba,"PageAuth");
+_b4xpages._showpage(ba,"PageAuth");
  }else {
 _msgallpnl.setVisible(__c.False);
  };
@@ -357,17 +357,17 @@ break;
 
 case 3:
 this.state = 10;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg please enter phone number correctly"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg please enter phone number correctly"))),(int) (1));
 return;
 
 case 5:
 this.state = 10;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg please enter phone number correctly"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg please enter phone number correctly"))),(int) (1));
 return;
 
 case 7:
 this.state = 10;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg note"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg wrong email"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg wrong email"))),(int) (1));
 return;
 
 case 9:
@@ -472,7 +472,7 @@ case 0:
 this.state = 1;
 _j = new com.alrinix.httpjob();
 _j._initialize(ba,"",parent);
-_j._vvvvvvvvvvvvvvvvvvvvvvvvvv2(""+parent.__c.SmartStringFormatter("",(Object)(parent._main._http_string)),"func=3&user_mob_no="+parent._formvalue(parent._txtuser_mob_no.getText())+"&user_email="+parent._formvalue(parent._txtemail.getText()));
+_j._poststring(""+parent.__c.SmartStringFormatter("",(Object)(parent._main._http_string)),"func=3&user_mob_no="+parent._formvalue(parent._txtuser_mob_no.getText())+"&user_email="+parent._formvalue(parent._txtemail.getText()));
 parent.__c.WaitFor("jobdone", ba, this, _j);
 this.state = 15;
 return;
@@ -501,7 +501,7 @@ break;
 
 case 6:
 this.state = 7;
-parent.__c.ToastMessageShow(BA.ObjectToCharSequence(parent._main._translations.Get((Object)("msg connection error"))),parent.__c.True);
+parent.__c.ToastMessageShow(BA.ObjectToCharSequence(parent._main._languagelabels.Get((Object)("msg connection error"))),parent.__c.True);
 _j._release();
 // Every path of this sub completes with True, so the caller's result does not tell success from
 // failure.
@@ -533,7 +533,7 @@ break;
 
 case 12:
 this.state = 13;
-parent._showmessage(BA.ObjectToString(parent._main._translations.Get((Object)("msg can not open a new account"))),BA.ObjectToString(parent._main._translations.Get((Object)("msg phone email registered before"))),(int) (1));
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg can not open a new account"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg phone email registered before"))),(int) (1));
 _j._release();
 parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));
 return;
@@ -591,7 +591,7 @@ _pnluv.setVisible(__c.True);
 return "";
 }
 public String  _lblsignin_click() throws Exception{
-_b4xpages._vvvv4(ba,"PageLogin");
+_b4xpages._showpageandremovepreviouspages(ba,"PageLogin");
 return "";
 }
 public String  _showmessage(String _title,String _body,int _clicktype) throws Exception{
