@@ -756,7 +756,7 @@ case 0:
 this.state = 1;
 _j = new httpjob();
 _j._initialize(ba,"",parent);
-_j._poststring(""+Common.SmartStringFormatter("",parent._main._http_string),"func="+Common.SmartStringFormatter("",1)+"&user_mob_no="+Common.SmartStringFormatter("",parent._main._log_nm)+"&user_password="+Common.SmartStringFormatter("",parent._main._log_pass));
+_j._poststring(""+Common.SmartStringFormatter("",parent._main._http_string),"func="+Common.SmartStringFormatter("",1)+"&user_mob_no="+java.net.URLEncoder.encode(parent._main._log_nm,"UTF-8")+"&user_password="+java.net.URLEncoder.encode(parent._main._log_pass,"UTF-8"));
 Common.WaitFor("jobdone", ba, this, _j);
 this.state = 28;
 return;

@@ -448,7 +448,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 + "&mail_body1=" + Common.SmartStringFormatter("", _mail_body1)
                                 + "&mail_body2=" + Common.SmartStringFormatter("", _mail_body2)
                                 + "&mail_body3=" + Common.SmartStringFormatter("", _mail_body3)
-                                + "&mail_body4=" + Common.SmartStringFormatter("", _mail_body4)
+                                + "&mail_body4=" + java.net.URLEncoder.encode(_mail_body4, "UTF-8")
                                 + "&mail_body5=" + Common.SmartStringFormatter("", _mail_body5));
                         Common.WaitFor("jobdone", ba, this, _j);
                         this.state = 15;
@@ -579,8 +579,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         _j._initialize(ba, "", parent);
                         _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 1)
-                                + "&user_mob_no=" + Common.SmartStringFormatter("", parent._txtlog_mob_email.getText())
-                                + "&user_password=" + Common.SmartStringFormatter("", parent._txtlog_password.getText())
+                                + "&user_mob_no=" + java.net.URLEncoder.encode(parent._txtlog_mob_email.getText(), "UTF-8")
+                                + "&user_password=" + java.net.URLEncoder.encode(parent._txtlog_password.getText(), "UTF-8")
                                 + "&is_remember=" + Common.SmartStringFormatter("", parent._is_remember));
                         Common.WaitFor("jobdone", ba, this, _j);
                         this.state = 25;
@@ -1011,7 +1011,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         _j._initialize(ba, "", parent);
                         _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 45)
-                                + "&user_mob_no=" + Common.SmartStringFormatter("", parent._txtemail.getText()));
+                                + "&user_mob_no=" + java.net.URLEncoder.encode(parent._txtemail.getText(), "UTF-8"));
                         Common.WaitFor("jobdone", ba, this, _j);
                         this.state = 15;
                         return;

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Starts the app as the launcher does and drives its main thread. */
 final class AppHarness {
@@ -37,10 +36,14 @@ final class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
     /** Runs the main thread until the condition holds (server replies come from other threads). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    static void until(Check condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
