@@ -99,6 +99,7 @@ return "";
 public String _b4xpage_created(B4XViewWrapper _root) throws Exception{
 _pagewrapper = _root;
 _root.LoadLayout("pgMain",ba);
+_ultimatewebview1.getObject().setWebChromeClient(new MyChromeClient(this));
 _b4xgifview1._loadgif(Common.File.getDirAssets(),"indecator01s.gif");
 _b4xgifview1._gifwrapper.setVisible(Common.True);
 _panel3.setVisible(Common.True);
