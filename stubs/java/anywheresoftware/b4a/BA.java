@@ -140,10 +140,6 @@ public class BA {
         return Integer.toString(i);
     }
 
-    public static String NumberToString(long l) {
-        return Long.toString(l);
-    }
-
     public static String ObjectToString(Object o) {
         return o instanceof Number ? NumberToString(((Number) o).doubleValue()) : String.valueOf(o);
     }

@@ -13,14 +13,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class httpjob {
-    public String _jobname = "";
     public boolean _success = false;
-    public String _errormessage = "";
     private Object target;
     private String response = "";
 
     public String _initialize(BA ba, String name, Object target) {
-        _jobname = name;
         this.target = target;
         return "";
     }
@@ -28,7 +25,7 @@ public class httpjob {
     public String _poststring(String link, String text) {
         new Thread(() -> {
             boolean ok = false;
-            String body, error = "";
+            String body;
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
                 c.setRequestMethod("POST");
@@ -41,17 +38,14 @@ public class httpjob {
                 try (InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
                     body = in == null ? "" : read(in);
                 }
-                if (!ok) error = body;
             } catch (Exception e) {
                 body = "";
-                error = e.toString();
             }
             boolean success = ok;
-            String reply = body, message = error;
+            String reply = body;
             BA.handler.post(() -> {
                 _success = success;
                 response = reply;
-                _errormessage = message;
                 ((B4AClass) target).getBA().raiseEvent(this, "jobdone", this);
             });
         }).start();

@@ -3,6 +3,4 @@ package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
     public static final int Transparent = 0;
-    public static final int Black = 0xFF000000;
-    public static final int White = 0xFFFFFFFF;
 }
