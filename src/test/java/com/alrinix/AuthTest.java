@@ -167,7 +167,7 @@ public class AuthTest {
         until(() -> sms().size() == 2);
         b4xmainpage mainPage = AppHarness.mainPage();
         mainPage._check_mob();
-        until(() -> mainPage._pnlmainmsg.IsInitialized());
+        until(() -> mainPage._msgbody.IsInitialized());
         click(mainPage._rootpanel.getObject().findViewById(R.id.btnmsgok));
         assertTrue(current() instanceof pageauth);
         until(() -> sms().size() == 3);

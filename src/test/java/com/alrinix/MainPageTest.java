@@ -70,12 +70,16 @@ public class MainPageTest {
     }
 
     @Test
-    public void searchButtonOpensGoogleMapsAndSlidesTheMessage() throws Exception {
+    public void searchButtonOpensGoogleMapsBeforeAndAfterTheMessage() throws Exception {
         ApiServer server = AppHarness.server();
         main activity = AppHarness.launch();
         b4xmainpage mainPage = AppHarness.mainPage();
+        click(mainPage._rootpanel.getObject().findViewById(R.id.button1));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("geo:0,0?q="));
+        assertFalse(activity.isFinishing());
         mainPage._check_mob();
-        until(() -> mainPage._pnlmainmsg.IsInitialized());
+        until(() -> mainPage._msgbody.IsInitialized());
+        assertEquals(View.VISIBLE, mainPage._pnlmainmsg.getObject().getVisibility());
         int height = mainPage._pnlmainmsg.getHeight();
         click(mainPage._rootpanel.getObject().findViewById(R.id.button1));
         Intent search = shadowOf(activity).getNextStartedActivity();
