@@ -671,11 +671,13 @@ break;
 
 case 7:
 this.state = 10;
+_j._release();
 Common.ReturnFromResumableSub(this,true);
 return;
 
 case 9:
 this.state = 10;
+_j._release();
 Common.ReturnFromResumableSub(this,false);
 return;
 
@@ -988,7 +990,7 @@ break;
 case 11:
 this.state = 12;
 this.catchState = 0;
-parent._main._languageid = (int) (Double.parseDouble(""));
+parent._main._languageid = 2;
 break;
 
 case 12:

@@ -300,9 +300,19 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _mapfile.Initialize();
         _mapfile = File.ReadMap(File.getDirInternal(), "mapfile");
         main._log_nm = BA.ObjectToString(_mapfile.Get("log_nm"));
-        main._memuser_id = (int) (Double.parseDouble(main._log_nm));
+        try {
+            main._memuser_id = (int) (Double.parseDouble(main._log_nm));
+        } catch (Exception e) {
+            ba.setLastException(e);
+            main._memuser_id = 0;
+        }
         main._log_pass = BA.ObjectToString(_mapfile.Get("log_pass"));
-        main._languageid = (int) (BA.ObjectToNumber(_mapfile.Get("log_lang")));
+        try {
+            main._languageid = (int) (BA.ObjectToNumber(_mapfile.Get("log_lang")));
+        } catch (Exception e) {
+            ba.setLastException(e);
+            main._languageid = 2;
+        }
         if ((main._log_nm).equals("") == false && (main._log_pass).equals("") == false) {
             _login();
         }
@@ -443,13 +453,13 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         _mail_body5 = Common.SmartStringFormatter("", main._languagelabels.Get("Please click here to reset your password")) + "</a></p>";
                         _j._poststring("" + Common.SmartStringFormatter("", main._http_string),
                                 "func=" + Common.SmartStringFormatter("", 56)
-                                + "&user_email=" + Common.SmartStringFormatter("", _user_email)
-                                + "&title=" + Common.SmartStringFormatter("", _title)
-                                + "&mail_body1=" + Common.SmartStringFormatter("", _mail_body1)
-                                + "&mail_body2=" + Common.SmartStringFormatter("", _mail_body2)
-                                + "&mail_body3=" + Common.SmartStringFormatter("", _mail_body3)
+                                + "&user_email=" + java.net.URLEncoder.encode(_user_email, "UTF-8")
+                                + "&title=" + java.net.URLEncoder.encode(_title, "UTF-8")
+                                + "&mail_body1=" + java.net.URLEncoder.encode(_mail_body1, "UTF-8")
+                                + "&mail_body2=" + java.net.URLEncoder.encode(_mail_body2, "UTF-8")
+                                + "&mail_body3=" + java.net.URLEncoder.encode(_mail_body3, "UTF-8")
                                 + "&mail_body4=" + java.net.URLEncoder.encode(_mail_body4, "UTF-8")
-                                + "&mail_body5=" + Common.SmartStringFormatter("", _mail_body5));
+                                + "&mail_body5=" + java.net.URLEncoder.encode(_mail_body5, "UTF-8"));
                         Common.WaitFor("jobdone", ba, this, _j);
                         this.state = 15;
                         return;
@@ -484,6 +494,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 6:
                         this.state = 7;
                         Common.ToastMessageShow(BA.ObjectToCharSequence(main._languagelabels.Get("msg connection error")), Common.True);
+                        _j._release();
                         return;
 
                     case 7:
@@ -956,7 +967,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 8:
                         this.state = -1;
                         _j._release();
-                        Common.ReturnFromResumableSub(this, Common.True);
+                        Common.ReturnFromResumableSub(this, _j._success);
                         return;
 
                     default:
@@ -1052,6 +1063,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         this.state = 13;
                         parent._showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
                                 BA.ObjectToString(main._languagelabels.Get("msg email not registered")), (int) (1));
+                        _j._release();
                         return;
 
                     case 8:

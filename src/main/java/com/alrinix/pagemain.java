@@ -110,7 +110,7 @@ _ultimatewebview1.setVisible(Common.True);
 if (main._languageid==2) { 
 _ultimatewebview1.LoadUrl(("https://shop.example/ar/main.php?user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&is_mob=1"));
  }else {
-_ultimatewebview1.LoadUrl(("https://shop.example/ar/main.php?user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&is_mob=1"));
+_ultimatewebview1.LoadUrl(("https://shop.example/en/main.php?user_id="+Common.SmartStringFormatter("",(Object)(main._memuser_id))+"&is_mob=1"));
  };
 _curr_us_id = main._memuser_id;
 _curr_lang = main._languageid;

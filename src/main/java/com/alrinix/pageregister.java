@@ -107,12 +107,19 @@ break;
 
 case 1:
 this.state = 4;
-// The password must be at least 6 characters. Returning without a WaitFor ends this sub, so
-// nothing is sent to the server.
+// The password must be at least 6 characters and match its confirmation. Returning without a
+// WaitFor ends this sub, so nothing is sent to the server.
 if (parent._txtuser_password.getText().length()<6) { 
 this.state = 3;
+}else if((parent._txtuser_password.getText()).equals(parent._txtuser_confripassword.getText()) == false) { 
+this.state = 23;
 }
 break;
+
+case 23:
+this.state = 4;
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg passwords do not match"))),(int) (1));
+return;
 
 case 3:
 this.state = 4;
@@ -134,10 +141,11 @@ return;
 
 case 5:
 this.state = 19;
-// On a failed request the sub goes straight to state 19, which releases the job. No message is
-// shown.
+// On a failed request the sub shows the connection error and goes to state 19, which releases the job.
 if (_j._success) { 
 this.state = 7;
+}else {
+parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int) (1));
 }
 break;
 
@@ -159,6 +167,7 @@ break;
 case 10:
 this.state = 11;
 parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int) (1));
+_j._release();
 return;
 
 case 11:
@@ -248,16 +257,16 @@ _ischecked.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"check_n
 _txtuser_mob_no.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_mob_no.getTag())));
 _txtuser_mob_no.setText(BA.ObjectToCharSequence(_default_pnone));
 _txtuser_fname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_fname.getTag())));
-_txtuser_fname.setText(BA.ObjectToCharSequence("Alex2"));
+_txtuser_fname.setText(BA.ObjectToCharSequence(""));
 _txtuser_lname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_lname.getTag())));
-_txtuser_lname.setText(BA.ObjectToCharSequence("Doe2"));
+_txtuser_lname.setText(BA.ObjectToCharSequence(""));
 _txtemail.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtemail.getTag())));
-_txtemail.setText(BA.ObjectToCharSequence("user@mail.example"));
+_txtemail.setText(BA.ObjectToCharSequence(""));
 _txtuser_password.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_password.getTag())));
-_txtuser_password.setText(BA.ObjectToCharSequence("123456"));
+_txtuser_password.setText(BA.ObjectToCharSequence(""));
 _txtuser_confripassword.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_confripassword.getTag())));
 _lblsignin.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lblsignin.getTag())));
-_txtuser_confripassword.setText(BA.ObjectToCharSequence("123456"));
+_txtuser_confripassword.setText(BA.ObjectToCharSequence(""));
 _lblagreement.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lblagreement.getTag())));
 _label2.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_label2.getTag())));
 _lbltitle.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_lbltitle.getTag())));
@@ -421,8 +430,8 @@ _gs_verificationid = "";
 _gs_phonenumber = "";
 _gs_signinmethod = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
-// This is the number _b4xpage_appear places in the mobile field.
-_default_pnone = "+962700000000";
+// This is the prefix _b4xpage_appear places in the mobile field.
+_default_pnone = "+";
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _chkagree = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _ischecked = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -481,6 +490,8 @@ case 1:
 this.state = 14;
 if (_j._success) { 
 this.state = 3;
+}else {
+parent.__c.ToastMessageShow(BA.ObjectToCharSequence(parent._main._languagelabels.Get((Object)("msg connection error"))),parent.__c.True);
 }
 break;
 

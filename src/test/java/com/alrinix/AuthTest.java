@@ -174,6 +174,8 @@ public class AuthTest {
         pageregister register = show("PageRegister");
         register._txtuser_mob_no.setText("+40700000009");
         register._txtemail.setText("new@mail.example");
+        register._txtuser_password.setText("secret1");
+        register._txtuser_confripassword.setText("secret1");
         click(register._ischecked);
         click(register._btnregister);
         until(() -> register._msgbody.IsInitialized() && label("msg activate phone number").equals(register._msgbody.getText()));

@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 /** MainPage: its map, the permissions it asks for, the Google Maps intents and the offline dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -87,6 +90,17 @@ public class MainPageTest {
         assertEquals("com.google.android.apps.maps", search.getComponent().getPackageName());
         assertEquals(height - mainPage._slideoffset, mainPage._pnlmainmsg.getTop());
         server.stop();
+    }
+
+    /** A saved session without a language opens PageMain in the language a first start takes. */
+    @Test
+    public void sessionWithoutALanguageOpensPageMain() throws Exception {
+        Path files = Files.createDirectories(RuntimeEnvironment.getApplication().getFilesDir().toPath());
+        Files.writeString(files.resolve("mapfile"), "log_nm=0\nlog_pass=\n");
+        AppHarness.launch();
+        AppHarness.idle(1000);
+        assertTrue(AppHarness.current() instanceof pagemain);
+        assertEquals(2, main._languageid);
     }
 
     /** With the server unreachable, a language button shows "No connection" in its language; OK exits. */

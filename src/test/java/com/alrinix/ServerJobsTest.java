@@ -7,7 +7,9 @@ import static com.alrinix.AppHarness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import anywheresoftware.b4a.objects.collections.Map;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -141,12 +144,22 @@ public class ServerJobsTest {
         until(() -> main._languageid == 2 && !english.equals(login._btnlogin.getText()));
         assertEquals(label("login"), login._btnlogin.getText());
         assertEquals(label("language"), login._label2.getText());
+        server.stop();
+        click(login._label2);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No connection", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
     public void registerChecksInOrderThenStoresTheUser() throws Exception {
         loginPage(true);
         pageregister register = show("PageRegister");
+        for (String typed : new String[] {register._txtuser_fname.getText(), register._txtuser_lname.getText(), register._txtemail.getText(),
+                register._txtuser_password.getText(), register._txtuser_confripassword.getText()})
+            assertEquals("", typed);
+        assertEquals("+", register._txtuser_mob_no.getText());
+        register._txtuser_fname.setText("Ana");
+        register._txtuser_lname.setText("Pop");
         click(register._ischecked);
         register._txtuser_mob_no.setText("0712345678");
         click(register._btnregister);
@@ -164,6 +177,10 @@ public class ServerJobsTest {
         click(register._btnregister);
         until(() -> label("msg password should be 6 - 10 digits").equals(register._msgbody.getText()));
         register._txtuser_password.setText("secret1");
+        register._txtuser_confripassword.setText("secret2");
+        click(register._btnregister);
+        until(() -> label("msg passwords do not match").equals(register._msgbody.getText()));
+        register._txtuser_confripassword.setText("secret1");
         click(register._btnregister);
         until(() -> label("msg activate phone number").equals(register._msgbody.getText()));
         assertEquals(1, main._memuser_id);
