@@ -141,11 +141,11 @@ return;
 
 case 5:
 this.state = 19;
-// On a failed request the sub shows the connection error and goes to state 19, which releases the job.
+// A failed request goes to state 10, which shows the connection error and releases the job.
 if (_j._success) { 
 this.state = 7;
 }else {
-parent._showmessage(BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg note"))),BA.ObjectToString(parent._main._languagelabels.Get((Object)("msg connection error"))),(int) (1));
+this.state = 10;
 }
 break;
 
@@ -491,7 +491,7 @@ this.state = 14;
 if (_j._success) { 
 this.state = 3;
 }else {
-parent.__c.ToastMessageShow(BA.ObjectToCharSequence(parent._main._languagelabels.Get((Object)("msg connection error"))),parent.__c.True);
+this.state = 6;
 }
 break;
 
