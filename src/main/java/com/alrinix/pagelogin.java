@@ -30,8 +30,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
-    public B4XViewWrapper rootPanel = null;
-    public B4XViewWrapper.XUI xui = null;
+    public B4XViewWrapper _rootpanel = null;
+    public B4XViewWrapper.XUI _xui = null;
     public B4XViewWrapper _user_name = null;
     public B4XViewWrapper _txtemail = null;
     public LabelWrapper _lbllogin = null;
@@ -46,8 +46,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _gs_phonenumber = "";
     public ImageViewWrapper _viewbtn = null;
     public String _gs_signinmethod = "";
-    public FirebaseAuthPhoneWrapper firebaseAuth = null;
-    public IME2 ime = null;
+    public FirebaseAuthPhoneWrapper _firebaseauth = null;
+    public IME2 _ime = null;
     public boolean _gb_phoneverificationsuccess = false;
     public ButtonWrapper _btnforget = null;
     public PanelWrapper _pnlforget = null;
@@ -65,15 +65,15 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public PanelWrapper _msgallpnl = null;
     public ButtonWrapper _btnforget0 = null;
     public B4XViewWrapper _sv1 = null;
-    public dateutils dateUtils = null;
-    public main mainModule = null;
-    public starter starterModule = null;
-    public activity2 activity2Module = null;
-    public tracker trackerModule = null;
-    public b4xpages pagesModule = null;
-    public b4xcollections collectionsModule = null;
-    public httputils2service httpUtilsModule = null;
-    public xuiviewsutils xuiViewsUtilsModule = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
+    public starter _starter = null;
+    public activity2 _activity2 = null;
+    public tracker _tracker = null;
+    public b4xpages _b4xpages = null;
+    public b4xcollections _b4xcollections = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {
@@ -91,8 +91,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _class_globals() throws Exception {
-        rootPanel = new B4XViewWrapper();
-        xui = new B4XViewWrapper.XUI();
+        _rootpanel = new B4XViewWrapper();
+        _xui = new B4XViewWrapper.XUI();
         _user_name = new B4XViewWrapper();
         _txtemail = new B4XViewWrapper();
         _lbllogin = new LabelWrapper();
@@ -107,8 +107,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _gs_phonenumber = "";
         _viewbtn = new ImageViewWrapper();
         _gs_signinmethod = "";
-        firebaseAuth = new FirebaseAuthPhoneWrapper();
-        ime = new IME2();
+        _firebaseauth = new FirebaseAuthPhoneWrapper();
+        _ime = new IME2();
         _gb_phoneverificationsuccess = false;
         _btnforget = new ButtonWrapper();
         _pnlforget = new PanelWrapper();
@@ -157,12 +157,12 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
-        rootPanel = _root1;
-        rootPanel.LoadLayout("pgLogInNew", ba);
+        _rootpanel = _root1;
+        _rootpanel.LoadLayout("pgLogInNew", ba);
         main._phone_number = "";
         _txtlog_mob_email.setText(BA.ObjectToCharSequence(""));
         _txtlog_password.setText(BA.ObjectToCharSequence(""));
-        ime.Initialize("e_ime");
+        _ime.Initialize("e_ime");
         _gb_phoneverificationsuccess = Common.False;
         _txtlog_mob_email.setColor(Colors.Transparent);
         _txtlog_password.setColor(Colors.Transparent);
@@ -202,7 +202,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _btnmsgok_click() throws Exception {
         if (_wht_click == 2) {
             _gs_phonenumber = main._phone_number.trim();
-            firebaseAuth.startPhoneNumberVerification(_gs_phonenumber);
+            _firebaseauth.startPhoneNumberVerification(_gs_phonenumber);
             _save_signinmethod();
             b4xpages._showpage(ba, "PageAuth");
         } else {
@@ -218,7 +218,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _check_mob() throws Exception {
-        firebaseAuth.Initialize(ba, "authphone");
+        _firebaseauth.Initialize(ba, "authphone");
         _showmessage(BA.ObjectToString(main._languagelabels.Get("msg note")),
                 BA.ObjectToString(main._languagelabels.Get("msg activate phone number")), (int) (2));
         return "";
