@@ -567,8 +567,8 @@ break;
         }
     }
 }
-public static class ResumableSub_getLangas extends BA.ResumableSub {
-public ResumableSub_getLangas(b4xmainpage parent) {
+public static class ResumableSub_getLanguages extends BA.ResumableSub {
+public ResumableSub_getLanguages(b4xmainpage parent) {
 this.parent = parent;
 }
 b4xmainpage parent;
@@ -692,7 +692,7 @@ break;
     }
 }
 public Common.ResumableSubWrapper  _getlanguages() throws Exception{
-ResumableSub_getLangas rsub = new ResumableSub_getLangas(this);
+ResumableSub_getLanguages rsub = new ResumableSub_getLanguages(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }

@@ -230,7 +230,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public Common.ResumableSubWrapper _loadlanguages() throws Exception {
-        ResumableSub_getLangas rsub = new ResumableSub_getLangas(this);
+        ResumableSub_loadLanguages rsub = new ResumableSub_loadLanguages(this);
         rsub.resume(ba, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
@@ -364,7 +364,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public void _sendresetmail(String _user_mob_no, String _user_email, String _reset_pass_active_code) throws Exception {
-        ResumableSub_SendMail rsub = new ResumableSub_SendMail(this, _user_mob_no, _user_email, _reset_pass_active_code);
+        ResumableSub_sendResetMail rsub = new ResumableSub_sendResetMail(this, _user_mob_no, _user_email, _reset_pass_active_code);
         rsub.resume(ba, null);
     }
 
@@ -410,8 +410,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public void _msgbox_result(int _result) throws Exception {
     }
 
-    public static class ResumableSub_SendMail extends BA.ResumableSub {
-        public ResumableSub_SendMail(pagelogin parent, String _user_mob_no, String _user_email, String _reset_pass_active_code) {
+    public static class ResumableSub_sendResetMail extends BA.ResumableSub {
+        public ResumableSub_sendResetMail(pagelogin parent, String _user_mob_no, String _user_email, String _reset_pass_active_code) {
             this.parent = parent;
             this._user_mob_no = _user_mob_no;
             this._user_email = _user_email;
@@ -858,8 +858,8 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
     }
 
-    public static class ResumableSub_getLangas extends BA.ResumableSub {
-        public ResumableSub_getLangas(pagelogin parent) {
+    public static class ResumableSub_loadLanguages extends BA.ResumableSub {
+        public ResumableSub_loadLanguages(pagelogin parent) {
             this.parent = parent;
         }
 
