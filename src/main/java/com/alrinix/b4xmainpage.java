@@ -154,7 +154,7 @@ break;
 
 case 3:
 this.state = 6;
-parent._rdt();
+parent._readsession();
 break;
 
 case 5:
@@ -923,12 +923,12 @@ break;
         }
     }
 }
-public void  _rdt() throws Exception{
-ResumableSub_rdt rsub = new ResumableSub_rdt(this);
+public void  _readsession() throws Exception{
+ResumableSub_readSession rsub = new ResumableSub_readSession(this);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_rdt extends BA.ResumableSub {
-public ResumableSub_rdt(b4xmainpage parent) {
+public static class ResumableSub_readSession extends BA.ResumableSub {
+public ResumableSub_readSession(b4xmainpage parent) {
 this.parent = parent;
 }
 b4xmainpage parent;
@@ -1017,7 +1017,7 @@ break;
     }
 }
 }
-public String  _saveSession() throws Exception{
+public String  _savesession() throws Exception{
 Map _m = null;
 _m = new Map();
 _m.Initialize();
