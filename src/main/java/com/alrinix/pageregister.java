@@ -39,7 +39,7 @@ public String _gs_verificationid = "";
 public String _gs_phonenumber = "";
 public String _gs_signinmethod = "";
 public anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
-public String _default_pnone = "";
+public String _default_phone = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkagree = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _ischecked = null;
@@ -255,7 +255,7 @@ _btnregister.setText(BA.ObjectToCharSequence(_main._languagelabels.Get(_btnregis
 // The check image is reset to match _is_agree = 0.
 _ischecked.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"check_no.png").getObject());
 _txtuser_mob_no.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_mob_no.getTag())));
-_txtuser_mob_no.setText(BA.ObjectToCharSequence(_default_pnone));
+_txtuser_mob_no.setText(BA.ObjectToCharSequence(_default_phone));
 _txtuser_fname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_fname.getTag())));
 _txtuser_fname.setText(BA.ObjectToCharSequence(""));
 _txtuser_lname.setEditTextHint(BA.ObjectToCharSequence(_main._languagelabels.Get(_txtuser_lname.getTag())));
@@ -431,7 +431,7 @@ _gs_phonenumber = "";
 _gs_signinmethod = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 // This is the prefix _b4xpage_appear places in the mobile field.
-_default_pnone = "+";
+_default_phone = "+";
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _chkagree = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _ischecked = new anywheresoftware.b4a.objects.ImageViewWrapper();
