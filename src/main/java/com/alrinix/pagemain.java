@@ -223,12 +223,12 @@ break;
 
 }
 }
-public String  _showmessage(String _sub_tit,String _sub_msg,int _buttoncolor) throws Exception{
-_wht_click = _buttoncolor;
+public String  _showmessage(String _title,String _body,int _btnid) throws Exception{
+_wht_click = _btnid;
 _msgallpnl.LoadLayout("msg",ba);
 _msgallpnl.setVisible(Common.True);
-_msgtitle.setText(BA.ObjectToCharSequence(_sub_tit));
-_msgbody.setText(BA.ObjectToCharSequence(_sub_msg));
+_msgtitle.setText(BA.ObjectToCharSequence(_title));
+_msgbody.setText(BA.ObjectToCharSequence(_body));
 _pnlmainmsg.setVisible(Common.True);
 return "";
 }
