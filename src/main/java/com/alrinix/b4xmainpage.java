@@ -369,8 +369,7 @@ break;
 
 case 6:
 this.state = 9;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 8;
 }
 break;
@@ -454,8 +453,7 @@ break;
 
 case 6:
 this.state = 9;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 8;
 }
 break;
@@ -542,8 +540,7 @@ break;
 
 case 6:
 this.state = 9;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 8;
 }
 break;

@@ -832,8 +832,7 @@ public class pagelogin extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
                     case 12:
                         this.state = 15;
-                        // -1 is the positive dialog response
-                        if (_result == -1) {
+                        if (_result == parent._xui.DialogResponse_Positive) {
                             this.state = 14;
                         }
                         break;

@@ -35,6 +35,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public static class XUI {
+        public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
+
         public static String getDefaultFolder() {
             return File.getDirInternal();
         }
